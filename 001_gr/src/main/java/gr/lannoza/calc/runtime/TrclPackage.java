@@ -1,0 +1,8 @@
+package gr.lannoza.calc.runtime;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TrclPackage {
+
+}

@@ -1,0 +1,24 @@
+package gr.lannoza.offline.trcl;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+
+/*package*/ class TrclDeserializer {
+
+  static TrclSerializable deserialize(InputStream in) 
+    throws IOException, ClassNotFoundException {
+
+    if (in == null) {
+      throw new NullPointerException();
+    }
+
+    ObjectInputStream oin = new ObjectInputStream(in);
+    Object o = oin.readObject();
+    if(o instanceof TrclSerializable) {
+      return (TrclSerializable)o;
+    }
+    throw new InvalidObjectException(o == null ? "null" : o.getClass().getName()); 
+  }
+}
