@@ -228,7 +228,7 @@ public final class vatF4F5OfflineFunctions extends TrclOfflineFunctions {
                 ElementIdentifier id = model.getIdentifierFactory().getElementIdentifier(e.toFullName());
                 // This only notifies the view; model values are cleared separately in
                 // processVatRow.
-                viewListener.elementPropertyChanged(new SetReadonlyEvent(vatF4F5OfflineFunctions.this, id, ro));
+                viewListener.elementPropertyChanged(new SetReadonlyEvent(id, ro));
             } catch (ParseException x) {
                 model.getErrorHandler().fatal(x);
             }
