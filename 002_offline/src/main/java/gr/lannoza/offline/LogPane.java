@@ -17,7 +17,6 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultStyledDocument;
 import javax.swing.text.Document;
-import javax.swing.text.Position;
 import javax.swing.text.Style;
 import javax.swing.text.StyleConstants;
 
@@ -92,11 +91,10 @@ class LogPane extends JPanel {
 
             public @Override
             void publish(LogRecord record) {
-                Position p = doc.getEndPosition();
                 try {
                     String msg = fmtr.format(record);
-                    // Each record is appended as one line in its level's style.
-                    doc.insertString(p.getOffset(), msg + '\n',
+                    // Each record is appended as one line in its level's style, at the document's end.
+                    doc.insertString(doc.getLength(), msg + '\n',
                             getAttributesForLog(record));
                     // Moving the caret to the end makes the scroll pane follow the newest entry.
                     textPane.setCaretPosition(doc.getLength());

@@ -139,8 +139,8 @@ abstract class AbstractElement implements Element, Serializable {
         // Must run after the loop, because it depends on pmap containing a property with id
         // "virtual".
         this.isVirtual = this.pmap.containsKey("virtual");
-        // Always true for every element built here.
-        this.isOptional = true;
+        // Required elements are the ones built without an "optional" property.
+        this.isOptional = this.pmap.containsKey("optional");
     }
 
 

@@ -228,12 +228,12 @@ final class Array extends AbstractElement {
     }
 
     /**
-     * Virtual elements are always empty. Records and arrays are empty only if every child is, and
-     * a datum is empty if it is ternary or holds null.
+     * Slots not yet created and virtual elements are always empty. Records and arrays are empty
+     * only if every child is, and a datum is empty if it is ternary or holds null.
      */
     private static boolean isEmpty(Element e)
     {
-        if (e.isVirtual()) {
+        if (e == null || e.isVirtual()) {
             return true;
         }
         boolean empty = true;

@@ -302,7 +302,7 @@ public abstract class JaxbDataProxy implements DataProxy {
     // A field declared in another generated package is handled by that package's proxy, so its
     // _gval is used.
     if (isJaxbElement(c) && !thisPackage.equals(c.getPackage())) {
-      JaxbDataProxy jdp = newProxy(obj);
+      JaxbDataProxy jdp = newProxy(obj, c);
       return jdp.gfield(pn, obj);
     }
 
@@ -374,7 +374,7 @@ public abstract class JaxbDataProxy implements DataProxy {
     c = fld.getDeclaringClass();
 
     if (isJaxbElement(c) && !thisPackage.equals(c.getPackage())) {
-      JaxbDataProxy jdp = newProxy(obj);
+      JaxbDataProxy jdp = newProxy(obj, c);
       return jdp.sfield(pn, obj, val);
     }
 
