@@ -375,9 +375,7 @@ abstract class AbstractElement implements Element, Serializable {
         ElementEvent e = this._elementEvent(old, o);
         if (e != null) {
             if(this.useProxyValue()) {
-                // The proxy receives the raw argument, while local storage receives the event's
-                // newValue.
-                this._dataProxy.setValue(this.toFullName(), o);
+                this._dataProxy.setValue(this.toFullName(), e.newValue());
             }
             else {
                 this._setValue(e.newValue());
