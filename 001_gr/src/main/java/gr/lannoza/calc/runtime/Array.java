@@ -310,12 +310,9 @@ final class Array extends AbstractElement {
     public void setDataProxy(DataProxy proxy)
     {
         super.setDataProxy(proxy);
-        // Only slots below the length are visited. Slots created later by item receive the proxy
-        // at creation.
+        // Slots created later by item receive the proxy at creation.
         if (!isVirtual()) {
-            final int len = length.asNumeric().intValueExact();
-            for (int j = 0; j < len; j++) {
-                Element element = item(j);
+            for (Element element : array) {
                 if (element != null) {
                     element.setDataProxy(proxy);
                 }

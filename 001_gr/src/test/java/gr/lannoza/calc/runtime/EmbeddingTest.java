@@ -22,12 +22,15 @@ class EmbeddingTest {
     void formDataLiveInTheCallersJaxbObject() throws Exception {
         TrclEvaluator ev = new SampleEvaluator();
         VatDeclaration decl = new VatDeclaration();
+        ev.getFormElement("Rows[0].Code"); // a row made before binding is bound too
         ev.setDataProxy(JaxbDataProxy.newProxy(decl));
         // Afm is declared in ...xml.common, so the common package's proxy handles it
         ev.getFormElement("Afm").setValue("094014201");
         ev.getFormElement("Amount").setValue(5);
+        ev.getFormElement("Rows[0].Code").setValue("EL");
         assertEquals("094014201", decl.getAfm());
         assertEquals(new BigDecimal(5), decl.getAmount());
+        assertEquals("EL", decl.getRows().get(0).getCode());
         decl.setAfm("123456783");
         decl.setAmount(new BigDecimal("12.50"));
         assertEquals("123456783", ev.getFormElement("Afm").getValue());

@@ -2,7 +2,7 @@ package gr.lannoza.calc.runtime;
 
 import java.util.List;
 
-/** A generated evaluator in small: a form of a string Afm and a numeric Amount. */
+/** A generated evaluator in small: a string Afm, a numeric Amount and rows of a string Code. */
 public class SampleEvaluator extends TrclEvaluator {
 
     public String batchElementName() { return "VatDeclarations"; }
@@ -13,6 +13,13 @@ public class SampleEvaluator extends TrclEvaluator {
         List<Element> fields = ElementFactory.newElementList();
         fields.add(ElementFactory.newStringDatum("Afm", ElementFactory.newElementList()));
         fields.add(ElementFactory.newNumericDatum("Amount", ElementFactory.newElementList()));
+        List<Element> row = ElementFactory.newElementList();
+        row.add(ElementFactory.newStringDatum("Code", ElementFactory.newElementList()));
+        List<Element> props = ElementFactory.newElementList();
+        props.add(ElementFactory.newNumericProperty("length", "0"));
+        props.add(ElementFactory.newNumericProperty("extent", "3"));
+        fields.add(ElementFactory.newArray("Rows", 3,
+                ElementFactory.newRecord("", row, ElementFactory.newElementList()), props));
         return ElementFactory.newForm("VatDeclaration", fields);
     }
 
