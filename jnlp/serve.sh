@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 port=${LANNOZA_PORT:-8765}
 tmp=$(mktemp -d)
 www=$tmp/www
-trap 'kill $server 2>/dev/null; rm -rf "$tmp"' EXIT
+trap 'kill ${server:-} 2>/dev/null; rm -rf "$tmp"' EXIT
 
 mvn -B -q -DskipTests package
 mkdir "$www"
