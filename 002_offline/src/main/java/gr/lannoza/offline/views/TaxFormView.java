@@ -487,6 +487,7 @@ class TaxFormView extends FormView {
 
         field.addFocusListener(new TextFocusListener());
         if(attrs.containsKey("afmfield")) {
+            field.setInputVerifier(new AFMInputVerifier(form().getModel(), form().getCalculator(), id));
             field.addPropertyChangeListener("value", new FTFPropertyChangeListener());
         }
         else {

@@ -267,7 +267,7 @@ final class TextFieldFactory {
       textField.getActionMap().put("check", 
           new AbstractAction() {
           public void actionPerformed(ActionEvent e) {
-            if (!textField.getInputVerifier().verify(textField)) {
+            if (textField.getInputVerifier() != null && !textField.getInputVerifier().verify(textField)) {
               textField.postActionEvent();
               textField.transferFocus();
             } else {

@@ -169,6 +169,8 @@ public final class vatF4F5OfflineFunctions extends TrclOfflineFunctions {
         }
 
         private void uniqueRowAFM(Element row, Map<String, Set<String>> seen) throws EvalException {
+            // A row without a number has nothing to repeat.
+            if (row.field("bc4").asString() == null) return;
             String code = row.field("bc3").asString();
             // The key appends the code to the number, so the same number under two different codes
             // is not a duplicate.
