@@ -1,0 +1,177 @@
+package gr.lannoza.offline;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import gr.lannoza.offline.forms.ElementIdentifier;
+import gr.lannoza.offline.forms.Form;
+import gr.lannoza.offline.trcl.TrclValidationHelper;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreeModel;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** F1 2012 as the program runs it: File > New, then values typed into the form's model. */
+class F1FormTest {
+    static final String ID = "vatF1Ver2012";
+    static Form form;
+
+    @BeforeAll
+    static void newForm() throws Exception {
+        Locale.setDefault(new Locale("el", "GR"));
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                if (frame() == null) {
+                    TaxAppFrame.loadGreekUIResources();
+                    TaxAppFrame.createAndShowGUI();
+                }
+                Form cur = TaxAppFrame.getCurrentForm();
+                if (cur != null && cur.getModel() != null) cur.getModel().reset();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        String title = TaxFormResources.getInstance(ID).getString(ID + ".title");
+        SwingUtilities.invokeAndWait(() -> menuItem(frame(), title).doClick());
+        for (int i = 0; i < 100 && (form == null || !ID.equals(form.getName())); i++) {
+            SwingUtilities.invokeAndWait(() -> form = TaxAppFrame.getCurrentForm());
+            Thread.sleep(100);
+        }
+    }
+
+    static TaxAppFrame frame() {
+        for (Frame f : Frame.getFrames()) if (f instanceof TaxAppFrame) return (TaxAppFrame) f;
+        return null;
+    }
+
+    static JMenuItem menuItem(Container c, String text) {
+        for (Component k : c instanceof javax.swing.JMenu ? ((javax.swing.JMenu) c).getMenuComponents() : c.getComponents()) {
+            if (k instanceof JMenuItem && text.equals(((JMenuItem) k).getText())) return (JMenuItem) k;
+            if (k instanceof Container) { JMenuItem m = menuItem((Container) k, text); if (m != null) return m; }
+        }
+        return null;
+    }
+
+    static <T> T find(Container c, Class<T> k) {
+        for (Component x : c.getComponents()) {
+            if (k.isInstance(x)) return k.cast(x);
+            if (x instanceof Container) { T t = find((Container) x, k); if (t != null) return t; }
+        }
+        return null;
+    }
+
+    static ElementIdentifier eid(String name) throws Exception {
+        return form.getModel().getIdentifierFactory().getElementIdentifier(name);
+    }
+
+    static void set(String name, Object v) throws Exception {
+        ElementIdentifier id = eid(name);
+        Object val = v instanceof String && !(name.startsWith("f0") || name.contains("Bl")) ? new BigDecimal((String) v) : v;
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                form.getModel().setElementValue(id, val);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    static BigDecimal num(String name) throws Exception {
+        Object v = form.getModel().getElementValue(eid(name));
+        return v == null ? null : ((BigDecimal) v).stripTrailingZeros();
+    }
+
+    static boolean editable(String name) throws Exception {
+        JComponent c = form.getViewFactory().getComponentByID(eid(name));
+        return c instanceof JTextField ? ((JTextField) c).isEditable() : c.isEnabled();
+    }
+
+    static void assertNum(String expected, String name) throws Exception {
+        assertEquals(new BigDecimal(expected).stripTrailingZeros(), num(name), name);
+    }
+
+    @Test
+    void newOpensTheFormWithItsPages() {
+        assertNotNull(form);
+        assertEquals(ID, form.getName());
+        FormPanel panel = find(frame(), FormPanel.class);
+        assertEquals(4, panel.pageCount());
+        assertNotNull(panel.getPage(3).getTextPane());
+    }
+
+    @Test
+    void basesFillTheirTaxAndTheTotals() throws Exception {
+        set("f101", "1000");
+        set("f151", "200");
+        set("f901", "5");
+        set("f910", "7");
+        assertNum("90", "f131");
+        assertNum("1000", "f607");
+        assertNum("90", "f637");
+        assertNum("18", "f171");
+        assertNum("18", "f684");
+        assertNum("18", "f710");
+        assertNum("72", "f811");
+        assertNum("12", "f911");
+    }
+
+    @Test
+    void f803IsReadOnlyWhileF801IsEmpty() throws Exception {
+        set("f101", null);
+        set("f151", null);
+        assertFalse(editable("f803"));
+        set("f151", "1000");
+        assertNum("90", "f801");
+        assertTrue(editable("f803"));
+        set("f151", null);
+        assertFalse(editable("f803"));
+    }
+
+    static List<String> errors() {
+        List<String> out = new ArrayList<>();
+        TreeModel m = ErrorManager.getTreeModel();
+        Object root = m.getRoot();
+        for (int i = 0; i < m.getChildCount(root); i++) {
+            Object n = m.getChild(root, i);
+            StringBuilder s = new StringBuilder(n.toString());
+            for (int j = 0; j < m.getChildCount(n); j++) s.append(" -> ").append(m.getChild(n, j));
+            out.add(s.toString());
+        }
+        return out;
+    }
+
+    @Test
+    void everyRuleRaisedHasItsOwnMessageAndFields() throws Exception {
+        String src = Files.readString(Path.of("src/main/java/gr/lannoza/offline/vat/vatF1Ver2012Document.java"));
+        Matcher m = Pattern.compile("failure\\(\"([^\"]+)\"").matcher(src);
+        TreeSet<String> ids = new TreeSet<>();
+        while (m.find()) ids.add(m.group(1));
+        assertEquals(152, ids.size());
+        TreeSet<String> texts = new TreeSet<>();
+        for (String id : ids) {
+            String msg = TrclValidationHelper.getValidationMessage(form, id);
+            assertFalse(msg.contains(id), id + ": " + msg);
+            assertTrue(texts.add(msg), id + " shares its message: " + msg);
+            List<String> fields = TrclValidationHelper.getValidationFields(form, id);
+            assertFalse(fields.isEmpty(), id);
+            for (String f : fields) eid(f.replace("$1", "0"));
+        }
+    }
+}
