@@ -25,6 +25,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeModel;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -54,6 +55,12 @@ class F1FormTest {
             SwingUtilities.invokeAndWait(() -> form = TaxAppFrame.getCurrentForm());
             Thread.sleep(100);
         }
+    }
+
+    /** Leaves the form unchanged, so a later test's New asks no question. */
+    @AfterAll
+    static void forget() throws Exception {
+        SwingUtilities.invokeAndWait(() -> form.getModel().reset());
     }
 
     static TaxAppFrame frame() {
@@ -155,6 +162,60 @@ class F1FormTest {
             out.add(s.toString());
         }
         return out;
+    }
+
+    @Test
+    void tableHCellsLockAsEnableTableHDecidesAndItsResultsAreComputed() throws Exception {
+        set("TableH.isEnabled", Boolean.FALSE);
+        assertFalse(editable("TableH.Rows[0].c4"));
+        set("TableH.isEnabled", Boolean.TRUE);
+        assertTrue(editable("TableH.Rows[0].c4"));
+        assertFalse(editable("TableH.Rows[1].c4"));
+        set("f401", "30");
+        set("f402", "20");
+        set("f403", "50");
+        assertNum("50", "TableH.Rows[0].c2");
+        set("TableH.Rows[1].c2", "20");
+        assertTrue(editable("TableH.Rows[1].c4"));
+        assertFalse(editable("TableH.Rows[1].c5"));
+        set("TableH.Rows[0].c6", "1000");
+        set("TableH.Rows[0].c8", "1000");
+        set("TableH.Rows[0].c10", "5");
+        set("TableH.Rows[1].c4", "1000");
+        set("TableH.Rows[1].c6", "500");
+        set("TableH.Rows[1].c8", "500");
+        assertNum("60", "TableH.Rows[1].c5");
+        assertNum("500", "TableH.Rows[0].c7");
+        assertNum("320", "TableH.Rows[1].c7");
+        assertNum("80", "TableH.Rows[1].c9");
+        assertNum("820", "TableH.c7T");
+        assertNum("580", "TableH.c9T");
+        assertNum("305", "TableH.f507");
+    }
+
+    @Test
+    void tableZbComputesC6AndF423() throws Exception {
+        set("f401", "30");
+        set("f402", "20");
+        set("f403", "50");
+        assertNum("50", "f409");
+        assertNum("50", "TableZb.Rows[0].c2");
+        set("TableZb.Rows[0].c1", "1000");
+        set("TableZb.Rows[1].c6", "7");
+        assertNum("500", "TableZb.Rows[0].c6");
+        assertNum("507", "TableZb.f423");
+    }
+
+    @Test
+    void invalidAfmShowsItsRuleLinkedToTheField() throws Exception {
+        set("f061", "1");
+        set("f031", "123456789");
+        set("BlockB.Bl1c2", "123456789");
+        List<String> errors = errors();
+        for (String[] r : new String[][] {{"k123", "f031"}, {"k133", "BlockB.Bl1c2"}})
+            assertTrue(errors.contains(TrclValidationHelper.getValidationMessage(form, r[0]) + " -> " + form.getNiceName(eid(r[1]))), r[0] + " " + errors);
+        set("f031", "090000045");
+        assertFalse(errors().toString().contains(TrclValidationHelper.getValidationMessage(form, "k123")));
     }
 
     @Test
