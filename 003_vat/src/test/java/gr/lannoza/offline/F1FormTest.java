@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import gr.lannoza.offline.forms.ElementIdentifier;
 import gr.lannoza.offline.forms.Form;
+import gr.lannoza.offline.forms.FormValidator;
 import gr.lannoza.offline.trcl.TrclValidationHelper;
 
 import java.awt.Component;
@@ -12,6 +13,7 @@ import java.awt.Frame;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -216,6 +218,15 @@ class F1FormTest {
             assertTrue(errors.contains(TrclValidationHelper.getValidationMessage(form, r[0]) + " -> " + form.getNiceName(eid(r[1]))), r[0] + " " + errors);
         set("f031", "090000045");
         assertFalse(errors().toString().contains(TrclValidationHelper.getValidationMessage(form, "k123")));
+    }
+
+    @Test
+    void aFormWithNoValueIsCheckedWithoutAFatalError() {
+        // The form record itself is required but has no identifier: only its fields report.
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> SwingUtilities.invokeAndWait(() -> {
+            form.getModel().clear();
+            assertFalse(((FormValidator) form).validate());
+        }));
     }
 
     @Test

@@ -163,7 +163,8 @@ public class TrclValidator implements FormValidator {
 			// are dropped: isValid still carries whatever the children returned.
 			if(empty && record.isOptional()){
 				exceptions.clear();
-			}else if(empty && ! record.isOptional()){
+			}else if(empty && ! record.isOptional() && ! record.isFormRecord()){
+				// The form itself has no identifier; its required children report themselves.
 				ElementIdentifier eid = form.getModel().getIdentifierFactory().getElementIdentifier(record.toFullName());
 				String nice = form.getNiceName(eid);
 				exceptions.add(new TrclValidationException(form, "val.err.reqblk", Collections.singletonList(record.toFullName()), nice));
