@@ -322,6 +322,17 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 	}
 	
 	private static void initFormMenu(JMenuBar menuBar, JToolBar toolBar) {
+		String s = getText("app.form_menu");
+		JMenu menu = new JMenu(s);
+		setMnemonic(menu, "app.form_menu.mnemonic");
+		menuBar.add(menu);
+
+		Action act = new ValidateForm();
+		JMenuItem item = new JMenuItem(act);
+		setMnemonic(item, "app.form.validate.mnemonic");
+		menu.add(item);
+		toolBar.add(act);
+		toolBar.addSeparator();
 	}
 
 	private static void initLogMenu(JMenuBar menuBar, JToolBar toolBar) {
@@ -1066,14 +1077,17 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 					// and glass pane are up before the form is built.
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
-							String msg = TaxFormResources.GLOBALS.getString("app.log.creating");
-							appFrame.getErrorHandler().info(msg, getValue(NAME));
-							Form frm = TrclForm.instantiateForm(id, appFrame.getErrorHandler());
-							// A new form has no file, so the title shows no file name and Save
-							// will ask for one.
-							appFrame.currentFormFile = null;
-							appFrame.resetFrame(frm);
-							deposeProgressMonitor();
+							try {
+								String msg = TaxFormResources.GLOBALS.getString("app.log.creating");
+								appFrame.getErrorHandler().info(msg, getValue(NAME));
+								Form frm = TrclForm.instantiateForm(id, appFrame.getErrorHandler());
+								// A new form has no file, so the title shows no file name and Save
+								// will ask for one.
+								appFrame.currentFormFile = null;
+								appFrame.resetFrame(frm);
+							} finally {
+								deposeProgressMonitor();
+							}
 						}
 					});
 				}
@@ -1530,9 +1544,12 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 			appFrame.currentFormFile = f;
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
-					handler.info(getText("app.log.opening.sucess"), frm.getTitle());
-					appFrame.resetFrame(frm);
-					deposeProgressMonitor();
+					try {
+						handler.info(getText("app.log.opening.sucess"), frm.getTitle());
+						appFrame.resetFrame(frm);
+					} finally {
+						deposeProgressMonitor();
+					}
 				}
 			});
 			hasError = false;

@@ -34,10 +34,12 @@ public class TrclCalculator implements FormCalculator {
       eval.precalculate();
       eval.calculate();
       eval.postcalculate();
-      calculating = false;
     } 
     catch(Throwable x) {
       errorHandler.fatal(x);
+    }
+    finally {
+      calculating = false;
     }
   }
 
