@@ -162,10 +162,11 @@ class TaxAppFrameTest {
         String title = TaxFormResources.getInstance(welcome).getString(welcome + ".title");
         assertEquals(MessageFormat.format(text("app.title"), title, "", "", ""), f.getTitle());
         JMenuBar bar = f.getJMenuBar();
-        assertEquals(3, bar.getMenuCount());
+        assertEquals(4, bar.getMenuCount());
         assertEquals(text("app.file_menu"), bar.getMenu(0).getText());
-        assertEquals(text("app.log_menu"), bar.getMenu(1).getText());
-        assertEquals(text("app.help_menu"), bar.getMenu(2).getText());
+        assertEquals(text("app.form_menu"), bar.getMenu(1).getText());
+        assertEquals(text("app.log_menu"), bar.getMenu(2).getText());
+        assertEquals(text("app.help_menu"), bar.getMenu(3).getText());
         button(find(new Component[] {f}, JToolBar.class), text("app.help.help.tip"));
         FormPanel welcomePanel = find(new Component[] {f}, FormPanel.class);
         assertEquals(TaxFormResources.getInstance(welcome).getString(welcome + ".title.1"),
