@@ -1676,6 +1676,7 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 			    	launchProgressMonitor();
 			    	SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
+				    	try {
 				    	if (f != null) {
 				    		FormValidator fv = f.getXmlValidator();
 				    		if (fv != null) {
@@ -1688,6 +1689,9 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 				    				popStatusDialog(true, getText("app.log.valid.fail"), f.getTitle());
 				    			}
 				    		}
+				    	}
+				    	} finally {
+				    		deposeProgressMonitor();
 				    	}}
 			    	});
 		    } catch (Throwable t) {

@@ -43,7 +43,7 @@ import org.w3c.dom.NodeList;
 
 /** The File and Form menus' jobs on filled F4 and F1 2012 forms, through the frame's own actions. */
 class FileJobsTest {
-    static final String F4 = "vatF4Ver2009", F1 = "vatF4Ver2009", NS = "http://www.lannoza.gr/vat";
+    static final String F4 = "vatF4Ver2009", F1 = "vatF1Ver2012", NS = "http://www.lannoza.gr/vat";
 
     @TempDir
     static Path dir;
@@ -97,14 +97,14 @@ class FileJobsTest {
     @Test
     void saveAsAndOpenArgumentShowEveryValue() throws Exception {
         newForm(F1);
-        set("f020", "094014201");
-        set("Grids[0].Rows[0].Bc3", "HR");
-        set("Grids[0].Rows[0].Bc4", "12345678903");
+        set("f031", "094014201");
+        set("f101", new BigDecimal("1000.00"));
+        set("f151", new BigDecimal("200.00"));
         Map<String, Object> before = call(FileJobsTest::values);
         click("app.file.save");
         file(dir.resolve("f1a").toFile());
         answer(0);
-        set("Grids[0].Rows[0].Bc5", BigDecimal.TEN);
+        set("f101", new BigDecimal("1500.00"));
         Map<String, Object> changed = call(FileJobsTest::values);
         click("app.file.saveas");
         file(dir.resolve("f1b").toFile());
@@ -113,9 +113,11 @@ class FileJobsTest {
 
         String out = program(FileJobsTest.class.getName(), "-open", dir.resolve("f1b" + ext(F1)).toString());
         assertTrue(out.contains("\n" + changed + "\n"), out);
+        Form shown = call(TaxAppFrame::getCurrentForm);
         click("app.file.open");
         file(dir.resolve("f1a" + ext(F1)).toFile());
-        waitFor(() -> before.equals(values()));
+        waitFor(() -> TaxAppFrame.getCurrentForm() != shown);
+        assertEquals(before, call(FileJobsTest::values));
     }
 
     @Test
@@ -206,7 +208,16 @@ class FileJobsTest {
         fillF4(1);
         click("app.form.validate");
         assertEquals(JOptionPane.INFORMATION_MESSAGE, answer(0).getMessageType());
-        set("f020", "094014202");
+        welcome();
+        newForm(F1);
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        set("f002A", df.parse("2012-01-01"));
+        set("f002B", df.parse("2012-01-31"));
+        set("f031", "094014201");
+        set("TableZb.Rows[0].c1", new BigDecimal("100.00"));
+        click("app.form.validate");
+        assertEquals(JOptionPane.INFORMATION_MESSAGE, answer(0).getMessageType());
+        set("f031", "094014202");
         click("app.form.validate");
         assertEquals(JOptionPane.ERROR_MESSAGE, answer(0).getMessageType());
     }

@@ -179,6 +179,12 @@ public class TrclDOMValidator implements FormValidator {
       if(attrs.containsKey("toBeDeleted")) {
         delVal = attrs.get("toBeDeleted");
       }
+      // the rows carry their bounds in their rowIndex group, as TrclDOMBuilder reads them
+      Element ri = array.item(0).prop("rowindex");
+      if(ri != null) {
+        rowMin = ri.prop("mininclusive").asNumeric().intValue();
+        rowMax = ri.prop("maxinclusive").asNumeric().intValue();
+      }
       if(attrs.containsKey("minIndex")) {
         String min = attrs.get("minIndex");
         rowMin = strToInt(min);
