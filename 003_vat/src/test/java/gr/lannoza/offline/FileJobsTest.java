@@ -8,6 +8,7 @@ import gr.lannoza.calc.runtime.Element;
 import gr.lannoza.offline.forms.ElementIdentifier;
 import gr.lannoza.offline.forms.Form;
 import gr.lannoza.offline.forms.FormModel;
+import gr.lannoza.offline.views.GridTable;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -92,6 +93,9 @@ class FileJobsTest {
         file(saved);
         waitFor(() -> F4.equals(TaxAppFrame.getCurrentForm().getName()));
         assertEquals(before, call(FileJobsTest::values));
+        GridTable grid = call(() -> find(current(), GridTable.class));
+        assertEquals(Arrays.asList(null, "12345678911"), call(() -> Arrays.asList(grid.getValueAt(1, grid.getColumnByName("Bc4")),
+                grid.getValueAt(2, grid.getColumnByName("Bc4")))));
     }
 
     @Test
