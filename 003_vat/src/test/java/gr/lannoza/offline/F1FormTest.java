@@ -22,6 +22,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.swing.JComponent;
+import javax.swing.JFormattedTextField;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -193,6 +194,19 @@ class F1FormTest {
         assertNum("820", "TableH.c7T");
         assertNum("580", "TableH.c9T");
         assertNum("305", "TableH.f507");
+    }
+
+    @Test
+    void aTableHValueTheCalculationClearsStaysClearedInItsField() throws Exception {
+        for (String f : new String[] {"f401", "f402", "f403", "TableH.Rows[0].c2", "TableH.Rows[0].c4"}) set(f, null);
+        set("TableH.isEnabled", Boolean.TRUE);
+        JFormattedTextField c4 = (JFormattedTextField) form.getViewFactory().getComponentByID(eid("TableH.Rows[0].c4"));
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> SwingUtilities.invokeAndWait(() -> c4.setValue(new BigDecimal("100"))));
+        assertNull(num("TableH.Rows[0].c4"));
+        assertNull(c4.getValue());
+        set("TableH.Rows[0].c2", "100");
+        SwingUtilities.invokeAndWait(() -> c4.setValue(new BigDecimal("300")));
+        assertNum("300", "TableH.c4T");
     }
 
     @Test

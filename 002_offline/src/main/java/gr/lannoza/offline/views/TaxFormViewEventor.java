@@ -265,7 +265,9 @@ implements FormModelListener, FormViewListener
             handleEvent((JComboBox) c, newValue, id);
         }
         else if (c instanceof JFormattedTextField) {
-            handleEvent((JFormattedTextField) c, newValue, id);
+            // A calculation may have changed the element again before this event arrives, so
+            // the field gets what the element holds now, not the event's older value.
+            handleEvent((JFormattedTextField) c, this.model().getElementValue(id), id);
         }
         else if (c instanceof JRadioButton) {
             handleEvent((JRadioButton) c, newValue, id);
