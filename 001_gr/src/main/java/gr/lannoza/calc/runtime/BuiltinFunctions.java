@@ -44,7 +44,7 @@ public final class BuiltinFunctions implements Functions {
         funcs.put("getprev449", new getPrev449());
         funcs.put("getdeposit", new getDeposit());
         funcs.put("getfield950", new getField950());
-        funcs.put("getf11bookCategory", new getf11bookCategory());
+        funcs.put("getf11bookcategory", new getf11bookCategory());
         funcs.put("gete5coefficient", new getE5Coefficient());
         funcs.put("gete5449field", new getE5449Field());
         funcs.put("getrentalindiv", new getRentalIsIndividual());
@@ -66,11 +66,11 @@ public final class BuiltinFunctions implements Functions {
         funcs.put("getc7a7", new getC7A7());
         funcs.put("comparecurrentdate", new compareCurrentDate());
         funcs.put("compareperiodates", new comparePeriodDates());
-        funcs.put("getE2submitted", new getE2Submitted());
-        funcs.put("getE2ammounts", new getE2Ammounts());
-        funcs.put("getE2propertiesof2006and2007", new getE2PropertiesOf2006And2007());
-        funcs.put("getE3submitted", new getE3Submitted());
-        funcs.put("getE3ammounts", new getE3Ammounts());
+        funcs.put("gete2submitted", new getE2Submitted());
+        funcs.put("gete2ammounts", new getE2Ammounts());
+        funcs.put("gete2propertiesof2006and2007", new getE2PropertiesOf2006And2007());
+        funcs.put("gete3submitted", new getE3Submitted());
+        funcs.put("gete3ammounts", new getE3Ammounts());
         funcs.put("getf4f5duplicateafm", new getF4F5DuplicateAFM());
         funcs.put("gete5014", new gete5014());
         funcs.put("getf11600", new getf11600());
@@ -447,7 +447,7 @@ public final class BuiltinFunctions implements Functions {
                         if (bc3 == null)
                             continue;
 
-                        if (!usedAFMs.add(bc3 + bc4)) {
+                        if (!usedAFMs.add(bc3 + "_" + bc4)) {
                             tmpCounterOfAFM = usedAFMsCounters.get(bc3 + "_" + bc4);
                             usedAFMsCounters.put(bc3 + "_" + bc4, tmpCounterOfAFM.add(BigDecimal.ONE));
                         } else
@@ -800,11 +800,11 @@ public final class BuiltinFunctions implements Functions {
                     f024 = f051;
                 } else {
                     // Before the cutoff the figure is f016 × 0.55, or × 0.275 when f950 is set,
-                    // less f020. Example: f016 1000, f020 200 and f950 false give about 350.
+                    // less f020. Example: f016 1000, f020 200 and f950 false give 350.
                     if (f950)
-                        temp = f016.multiply(new BigDecimal(0.275));
+                        temp = f016.multiply(new BigDecimal("0.275"));
                     else
-                        temp = f016.multiply(new BigDecimal(0.55));
+                        temp = f016.multiply(new BigDecimal("0.55"));
 
                     f024 = temp.subtract(f020);
                 }
@@ -877,14 +877,14 @@ public final class BuiltinFunctions implements Functions {
 
                 // Only a positive f014 gives a result. The 0.275 rate needs both a date on or
                 // after the shifted cutoff and f950; every other case uses 0.55, so f014 1000
-                // gives about 550.
+                // gives 550.
                 if (f014.compareTo(zero) > 0) {
                     if ((cal.compareTo(from) >= 0) && f950)
-                        f049 = f014.multiply(new BigDecimal(0.275));
+                        f049 = f014.multiply(new BigDecimal("0.275"));
 
                     else
 
-                        f049 = f014.multiply(new BigDecimal(0.55));
+                        f049 = f014.multiply(new BigDecimal("0.55"));
                 }
 
             } catch (Exception e) {
@@ -1104,8 +1104,8 @@ public final class BuiltinFunctions implements Functions {
                 c2.setTime(d2);
 
                 // Gives 1 only within one calendar year when the second month is less than three
-                // past the first, as with March and May (2). An earlier second month also counts,
-                // so May and January (-4) give 1.
+                // past the first, as with March and May (2). An earlier second month does not
+                // count, so May and January (-4) give -1.
                 int yearDiff = c1.get(Calendar.YEAR) - c2.get(Calendar.YEAR);
                 int monthDiff = c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
 
@@ -1113,7 +1113,7 @@ public final class BuiltinFunctions implements Functions {
                 c1.add(Calendar.DATE, -1); //subtract one day
 
                 // NOTE: returns 1 if in the same period, -1 otherwise
-                if (yearDiff == 0 && monthDiff < 3)
+                if (yearDiff == 0 && monthDiff >= 0 && monthDiff < 3)
                     return BigDecimal.ONE;
                 else
                     return new BigDecimal(-1);
@@ -1133,8 +1133,8 @@ public final class BuiltinFunctions implements Functions {
 
         /**
          * Returns null when the arguments have other types, the element has no date or the text
-         * does not parse. Otherwise it returns the Integer from Calendar.compareTo: negative, zero
-         * or positive.
+         * does not parse. Otherwise it returns the result of Calendar.compareTo as a BigDecimal:
+         * negative, zero or positive.
          */
         public Object exec(TrclEvaluator eval, Object... args) throws EvalException {
             if (args.length != 3) {
@@ -1171,7 +1171,7 @@ public final class BuiltinFunctions implements Functions {
                 return null;
             }
 
-            return c1.compareTo(c2);
+            return new BigDecimal(c1.compareTo(c2));
         }
     }
 
@@ -1244,13 +1244,13 @@ public final class BuiltinFunctions implements Functions {
                 Calendar c1 = Calendar.getInstance();
                 c1.clear();
                 c1.setTime(d1);
-                // The deadline is 31 December of the year after the date, at midnight, so a date
-                // in March 2006 gives 31 December 2007 00:00. From that instant on, including the
-                // rest of that day, F014D is set false and -1 is returned.
+                // The deadline is the end of 31 December of the year after the date, so a date in
+                // March 2006 allows up to 31 December 2007 inclusive. From 1 January 2008 00:00
+                // on, F014D is set false and -1 is returned.
                 c1.add(Calendar.YEAR, 1);
 
-                // NOTE: First month is 0 so Dec is 11
-                Calendar compareTo_calendar = new GregorianCalendar(c1.get(Calendar.YEAR), 11, 31);
+                // NOTE: First month is 0, so this is 1 January after the deadline year
+                Calendar compareTo_calendar = new GregorianCalendar(c1.get(Calendar.YEAR) + 1, 0, 1);
                 Calendar currentCalendar = Calendar.getInstance();
 
                 int val = currentCalendar.compareTo(compareTo_calendar);
@@ -1300,8 +1300,8 @@ public final class BuiltinFunctions implements Functions {
                 // Same deadline rule as gete5014, applied to blockD.US4.
                 c1.add(Calendar.YEAR, 1);
 
-                // NOTE: First month is 0 so Dec is 11
-                Calendar compareTo_calendar = new GregorianCalendar(c1.get(Calendar.YEAR), 11, 31);
+                // NOTE: First month is 0, so this is 1 January after the deadline year
+                Calendar compareTo_calendar = new GregorianCalendar(c1.get(Calendar.YEAR) + 1, 0, 1);
                 Calendar currentCalendar = Calendar.getInstance();
 
                 int val = currentCalendar.compareTo(compareTo_calendar);
@@ -1406,10 +1406,11 @@ public final class BuiltinFunctions implements Functions {
                 c2.clear();
                 c2.setTime(d2);
 
-                // Whole days come from integer division of the millisecond gap, truncated toward
-                // zero, so a 23-hour gap counts as 0 days and an earlier second date gives a
-                // negative count.
-                long differenceInSeconds = (d2.getTime() - d1.getTime()) / 1000;
+                // Whole days come from integer division of the local-time millisecond gap (zone
+                // and daylight offsets included), truncated toward zero, so a 23-hour gap counts
+                // as 0 days and an earlier second date gives a negative count.
+                long differenceInSeconds = (d2.getTime() + c2.get(Calendar.ZONE_OFFSET) + c2.get(Calendar.DST_OFFSET)
+                        - d1.getTime() - c1.get(Calendar.ZONE_OFFSET) - c1.get(Calendar.DST_OFFSET)) / 1000;
 
                 switch (((BigDecimal) args[2]).intValue()) {
                     case 3:
@@ -1425,11 +1426,11 @@ public final class BuiltinFunctions implements Functions {
                         if (c2.get(Calendar.YEAR) == c1.get(Calendar.YEAR)) {
                             return new BigDecimal(c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH));
                         } else {
-                            // Across years both end months are counted: November 2005 to February
-                            // 2006 gives 2 + 2 + 0 = 4, while within one year March to May gives
-                            // 2.
+                            // Across years months are counted as in the same-year branch: November
+                            // 2005 to February 2006 gives 2 + 1 + 0 = 3, while within one year
+                            // March to May gives 2.
                             int monthsBefore = 11 - c1.get(Calendar.MONTH) + 1;
-                            int monthsAfter = c2.get(Calendar.MONTH) + 1;
+                            int monthsAfter = c2.get(Calendar.MONTH);
                             int monthsInBetween = (c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR) - 1) * 12;
 
                             return new BigDecimal(monthsBefore + monthsAfter + monthsInBetween);
