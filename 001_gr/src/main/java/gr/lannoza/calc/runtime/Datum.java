@@ -670,8 +670,8 @@ abstract class Datum<X> extends AbstractElement {
         }
 
         /**
-         * Integers convert exactly, but other Numbers go through doubleValue. A Double 0.1 becomes
-         * 0.1000000000000000055511151231257827..., whose scale then fails the strict scale check.
+         * Integers and Longs convert exactly, and other Numbers go through doubleValue and its
+         * shortest decimal form, so a Double 0.1 becomes 0.1.
          */
         @Override
         protected ElementEvent _elementEvent(Object old, Object nue) {
@@ -688,9 +688,11 @@ abstract class Datum<X> extends AbstractElement {
             } else if (nue instanceof Integer) {
                 int i = (Integer) nue;
                 nval = new BigDecimal(i);
+            } else if (nue instanceof Long) {
+                nval = BigDecimal.valueOf((Long) nue);
             } else if (nue instanceof Number) {
                 Number n = (Number) nue;
-                nval = new BigDecimal(n.doubleValue());
+                nval = BigDecimal.valueOf(n.doubleValue());
             } else {
                 throw new IllegalArgumentException(toFullName() + ": " + nue + " cannot be converted to numeric");
             }
