@@ -83,6 +83,9 @@ public abstract class JaxbDataProxy implements DataProxy {
         if (a instanceof XmlType) {
           XmlType t = (XmlType) a;
           for (String f : t.propOrder()) {
+            if (f.length() == 0) {
+              continue;
+            }
             Field fld = uc.getDeclaredField(f);
             fields.put(f.toLowerCase(), fld);
           }
@@ -235,9 +238,8 @@ public abstract class JaxbDataProxy implements DataProxy {
     } else if (BigDecimal.class.isAssignableFrom(cls)) {
       if (!(o instanceof BigDecimal)) {
         if (o instanceof Double) {
-          // The exact binary value is kept, e.g. 0.1 becomes
-          // 0.1000000000000000055511151231257827021181583404541015625.
-          o = new BigDecimal(((Double) o).doubleValue());
+          // The canonical decimal form of the double is used, e.g. 0.1 becomes 0.1.
+          o = BigDecimal.valueOf(((Double) o).doubleValue());
         } else if (o instanceof Integer) {
           o = new BigDecimal(((Integer) o).intValue());
         } else {
