@@ -133,9 +133,9 @@ public abstract class TrclEvaluator implements ElementListener {
 
   public final void calculate() {
     checkState();
+    //re-entrance checking .. if this form's calculate() is running ignore the call
+    if (calculating) return;
     try {
-      //re-entrance checking .. if this form's calculate() is running ignore the call
-      if (calculating) return;
       calculating = true;
       _calculate();
     } finally {
@@ -760,7 +760,7 @@ public abstract class TrclEvaluator implements ElementListener {
   @Callable
   @Native
   protected static Date today() {
-    // Midnight today in the default time zone. HOUR and HOUR_OF_DAY are both cleared so neither
+    // Midnight today in the default time zone. HOUR, HOUR_OF_DAY and AM_PM are all cleared so no
     // field restores the hour.
     Calendar c = Calendar.getInstance();
     c.setTime(new Date());
@@ -769,6 +769,7 @@ public abstract class TrclEvaluator implements ElementListener {
     c.clear(Calendar.MINUTE);
     c.clear(Calendar.HOUR_OF_DAY);
     c.clear(Calendar.HOUR);
+    c.clear(Calendar.AM_PM);
     return c.getTime();
   }
 
