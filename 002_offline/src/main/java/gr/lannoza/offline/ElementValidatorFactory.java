@@ -89,9 +89,9 @@ public class ElementValidatorFactory {
 						// allowed and fails the second.
 						final int dp = precisionLimit - p;
 						final int ds = scaleLimit - s;
-						if (dp == 0 && ds < 0) throw new ElementValidationException(eid, val, "dp == 0 && ds < 0 for " + t.toString());
+						if (ds < 0) throw new ElementValidationException(eid, val, "ds < 0 for " + t.toString());
 						if (dp < 0 && p - s > precisionLimit - scaleLimit) throw new ElementValidationException(eid, val, "dp < 0 && p - s > p0 - s0 for " + t.toString());
-						if (dp > 0 && p - s > precisionLimit - scaleLimit) throw new ElementValidationException(eid, val, "dp > 0 && p - s > p0 - s0 for " + t.toString());
+						if (dp >= 0 && p - s > precisionLimit - scaleLimit) throw new ElementValidationException(eid, val, "dp >= 0 && p - s > p0 - s0 for " + t.toString());
 					} else if (val != null) 
 						throw new ElementValidationException(eid, val, "Value is not numeric.");
 				}
@@ -142,9 +142,9 @@ public class ElementValidatorFactory {
 						final int s = t.scale();
 						final int dp = precisionLimit - p;
 						final int ds = scaleLimit - s;
-						if (dp == 0 && ds < 0) throw new ElementValidationException(eid, val, "dp == 0 && ds < 0 for " + t.toString());
+						if (ds < 0) throw new ElementValidationException(eid, val, "ds < 0 for " + t.toString());
 						if (dp < 0 && p - s > precisionLimit - scaleLimit) throw new ElementValidationException(eid, val, "dp < 0 && p - s > p0 - s0 for " + t.toString());
-						if (dp > 0 && p - s > precisionLimit - scaleLimit) throw new ElementValidationException(eid, val, "dp > 0 && p - s > p0 - s0 for " + t.toString());
+						if (dp >= 0 && p - s > precisionLimit - scaleLimit) throw new ElementValidationException(eid, val, "dp >= 0 && p - s > p0 - s0 for " + t.toString());
 					}
 				}
 				
