@@ -66,9 +66,13 @@ public class ErrorTreePane extends JPanel {
         public void valueChanged(TreeSelectionEvent e) {
             // Ignores selection changes caused by reloadNode.
             if (! reloading) {
-                TreePath tp = e.getPath();
-                // Single selection mode means the event holds at most one path. When the selection
-                // is cleared, this path is the one that was just removed.
+                TreePath tp = e.getNewLeadSelectionPath();
+                // Single selection mode means there is at most one selected path. When the selection
+                // is cleared, there is no new path and nothing is passed on.
+                if (tp == null) {
+                    currentSelection = null;
+                    return;
+                }
                 currentSelection = tp.getLastPathComponent();
                 ErrorManager.processTreeSelection(currentSelection);
             }
