@@ -239,7 +239,7 @@ public abstract class FormAdapter implements Form {
         Reader r = null;
         try {
             r = new InputStreamReader(u.openStream());
-            URL base = res.getResource(s.substring(0, s.lastIndexOf('/')));
+            URL base = res.getResource(s.substring(0, Math.max(0, s.lastIndexOf('/'))));
             ss.loadRules(r, base);
             ss.loadRules(r, null); // dirty hack
             return ss;
@@ -284,6 +284,7 @@ public abstract class FormAdapter implements Form {
     protected void checkResourceStreamURL(String name, URL u) {
         if (null == u) {
             getErrorHandler().fatal(new NullPointerException(name + "(url)"));
+            return;
         }
         InputStream in = null;
         try {
