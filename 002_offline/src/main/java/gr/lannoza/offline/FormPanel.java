@@ -57,7 +57,8 @@ public class FormPanel extends JPanel {
                 // Events already consumed elsewhere are left alone.
                 if (e.isConsumed()) return false;
                 int k = e.getKeyCode();
-                if (e.getID() == KeyEvent.KEY_PRESSED && (k == KeyEvent.VK_RIGHT || k == KeyEvent.VK_LEFT) && e.isControlDown()) {
+                if (e.getID() == KeyEvent.KEY_PRESSED && (k == KeyEvent.VK_RIGHT || k == KeyEvent.VK_LEFT) && e.isControlDown()
+                        && jTabbedPane1.getTabCount() > 0) {
                     // Ctrl+Right adds 1. Ctrl+Left adds tabCount-1, which modulo the count steps
                     // back one without going negative, e.g. 5 tabs at index 0 gives (0+4)%5 = 4.
                     int parity = k == KeyEvent.VK_RIGHT ? 1 : jTabbedPane1.getTabCount() - 1;
@@ -91,7 +92,7 @@ public class FormPanel extends JPanel {
     // dispatcher.
     public void dispose() {
         for (PagePane p : pageList) {
-            ComponentUI cui = UIManager.getUI(p.getTextPane());
+            ComponentUI cui = p.getTextPane().getUI();
             if (cui instanceof TextUI) {
                 View v = ((TextUI) cui).getRootView(p.getTextPane());
                 v.removeAll();
