@@ -375,7 +375,7 @@ public class PagePane extends JLayeredPane {
             }
             Rectangle rp = jvp.getViewRect();
             Rectangle r = field.getBounds();
-            Point p = SwingUtilities.convertPoint(field, field.getLocation(), PagePane.this);
+            Point p = SwingUtilities.convertPoint(field.getParent(), field.getLocation(), PagePane.this);
             r.setLocation(p);
             Rectangle inter = rp.intersection(r);
             if (!inter.isEmpty()) {
@@ -421,6 +421,27 @@ public class PagePane extends JLayeredPane {
             // The tabbed pane is looked up once, here, so the table must already sit inside its
             // tab when the highlight is created.
             tabbedPane = (JTabbedPane) javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JTabbedPane.class, table);
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == null) {
+                return false;
+            }
+            if (getClass() != obj.getClass()) {
+                return false;
+            }
+            final CellHighlight other = (CellHighlight) obj;
+            return this.comp == other.comp && this.row == other.row && this.col == other.col;
+        }
+
+        @Override
+        public int hashCode() {
+            int hash = 5;
+            hash = 31 * hash + (this.comp != null ? this.comp.hashCode() : 0);
+            hash = 31 * hash + this.row;
+            hash = 31 * hash + this.col;
+            return hash;
         }
 
         private boolean isInSelectedTab(JComponent field) {
