@@ -290,7 +290,12 @@ class PopupPane extends JComponent {
             Point p;
             Rectangle r;
             if (!(comp instanceof JTable)) {
-                p = comp.getLocationOnScreen();
+                try {
+                    p = comp.getLocationOnScreen();
+                } catch (IllegalComponentStateException icse) {
+                    System.err.println(icse);
+                    return;
+                }
                 SwingUtilities.convertPointFromScreen(p, getParent());
                 r = comp.getBounds();
             } else {
