@@ -193,6 +193,9 @@ public class TaxApp {
             String rver = xpath.evaluate(
                     "/jnlp/resources/property[@name='jnlp.lannoza.version']/@value",
                     doc);
+            if (rver != null && rver.length() == 0) {
+                rver = null; // property absent in the remote descriptor
+            }
             System.out.println("TAX: remote version: " + rver);
             if (lver == null && rver == null) {
                 return false; // lucky!

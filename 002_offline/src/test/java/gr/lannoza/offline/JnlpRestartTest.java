@@ -25,11 +25,11 @@ class JnlpRestartTest {
 
     @Test
     void restartOfferedOnlyWhenServedVersionDiffers() throws Exception {
-        byte[] jnlp = Files.readAllBytes(Path.of("../jnlp/lannoza.jnlp"));
+        byte[][] served = {Files.readAllBytes(Path.of("../jnlp/lannoza.jnlp"))};
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/lannoza.jnlp", x -> {
-            x.sendResponseHeaders(200, jnlp.length);
-            x.getResponseBody().write(jnlp);
+            x.sendResponseHeaders(200, served[0].length);
+            x.getResponseBody().write(served[0]);
             x.close();
         });
         server.start();
@@ -54,6 +54,10 @@ class JnlpRestartTest {
             assertTrue(TaxApp.requiresRestart());
             assertTrue(TaxApp.displayInstallationPage());
             assertEquals(new URL(codeBase, "index.html"), shown[0]);
+            // Neither this launch nor the served descriptor has a version: nothing to restart for.
+            System.clearProperty("jnlp.lannoza.version");
+            served[0] = new String(served[0], "UTF-8").replace("<property name=\"jnlp.lannoza.version\" value=\"3.4\"/>", "").getBytes("UTF-8");
+            assertFalse(TaxApp.requiresRestart());
         } finally {
             server.stop(0);
         }
