@@ -183,10 +183,14 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 				log = log.replace("\n", ls);
 			}
 			FileOutputStream fos = new FileOutputStream(f);
-			// The log file is written in the Cp1253 charset.
-			OutputStreamWriter osw = new OutputStreamWriter(fos, "Cp1253");
-			osw.write(log);
-			osw.close();
+			try {
+				// The log file is written in the Cp1253 charset.
+				OutputStreamWriter osw = new OutputStreamWriter(fos, "Cp1253");
+				osw.write(log);
+				osw.close();
+			} finally {
+				fos.close();
+			}
 			
 			String msg = getText("app.log.fatal");
 			String path = f.getAbsolutePath();
@@ -412,7 +416,7 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 			}
 			toolBar.add(p);
 		} catch (IOException x) {
-			appFrame.getErrorHandler().fatal(x);
+			(appFrame != null ? appFrame.getErrorHandler() : new DefaultErrorHandler()).fatal(x);
 		}
 		
 		toolBar.addSeparator();
@@ -613,6 +617,8 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 				props.load(in);
 			} catch (IOException x) {
 				throw new AssertionError(x);
+			} finally {
+				try { in.close(); } catch (Exception x) { }
 			}
 			for (Map.Entry<Object, Object> e : props.entrySet()) {
 				UIManager.getDefaults().put(e.getKey().toString(), e.getValue().toString());
@@ -770,7 +776,7 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 			
 			appFrame.errorHandler.info("app.starting");
 		} catch (Throwable t) {
-			if (appFrame != null) { appFrame.getErrorHandler().fatal(t); }
+			if (appFrame != null) { appFrame.getErrorHandler().fatal(t); } else { throw new Exception(t); }
 		}
 	}
 
@@ -881,7 +887,7 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 	}
 	
 	/**
-	 * The cached bounds are always refreshed, but preferences are written only when not maximized,
+	 * The cached bounds are always refreshed, but preferences are written only when visible and not maximized,
 	 * so the restored size survives a session that ends maximized. Flush failures are ignored.
 	 */
 	private void savePreferredSizes() {
@@ -894,7 +900,7 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 		if (bot != null) {
 			bot.getBounds(windowBotBounds);
 		}
-		if (!isMaximized()) {
+		if (!isMaximized() && isVisible()) {
 			Preferences prefs = Preferences.userRoot().node(TAXPREFS);
 			prefs.putInt("frame.h", windowBounds.height); //$NON-NLS-1$
 			prefs.putInt("frame.w", windowBounds.width); //$NON-NLS-1$
@@ -1136,8 +1142,11 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 				String msg = getText("app.log.saving.tmp");
 			    appFrame.getErrorHandler().info(msg, tf.getTitle());
 				FileOutputStream fos = new FileOutputStream(outFile);
-				fw.writeForm(fos);
-				fos.close();
+				try {
+					fw.writeForm(fos);
+				} finally {
+					fos.close();
+				}
 				// reset() on the model is what clears the changed flag checked by
 				// canCloseCurrentForm.
 				tf.getModel().reset();
@@ -1243,8 +1252,11 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 							String msg = getText("app.log.saving.tmp");
 						    appFrame.getErrorHandler().info(msg, frm.getTitle());
 							FileOutputStream fos = new FileOutputStream(f);
-							fw.writeForm(fos);
-							fos.close();
+							try {
+								fw.writeForm(fos);
+							} finally {
+								fos.close();
+							}
 							frm.getModel().reset();
 							appFrame.currentFormFile = f;
 							appFrame.currentEdited = false;
@@ -1297,9 +1309,13 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 					String msg = getText("app.log.saving.log");
 				    appFrame.getErrorHandler().info(msg, f.getAbsolutePath());
 					FileOutputStream fos = new FileOutputStream(f);
-					OutputStreamWriter osw = new OutputStreamWriter(fos, "Cp1253");
-					osw.write(log);
-					osw.close();
+					try {
+						OutputStreamWriter osw = new OutputStreamWriter(fos, "Cp1253");
+						osw.write(log);
+						osw.close();
+					} finally {
+						fos.close();
+					}
 					msg = getText("app.log.saving.sucess");
 					String path = f.getAbsolutePath();
 				    appFrame.getErrorHandler().info(msg, path);
@@ -1389,8 +1405,11 @@ public final class TaxAppFrame extends JFrame implements FormModelListener {
 							String msg = getText("app.log.saving.xml");
 						    appFrame.getErrorHandler().info(msg, frm.getTitle());
 						    FileOutputStream fos = new FileOutputStream(f);
-						    fw.writeForm(fos);
-						    fos.close();
+						    try {
+						    	fw.writeForm(fos);
+						    } finally {
+						    	fos.close();
+						    }
 							msg = getText("app.log.saving.xml.sucess");
 							String path = f.getAbsolutePath();
 						    appFrame.getErrorHandler().info(msg, path);
