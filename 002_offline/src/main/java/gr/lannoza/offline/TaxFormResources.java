@@ -118,7 +118,7 @@ public final class TaxFormResources {
     public static Set<String> getAvailableFormIds() throws IOException {
         // Built once, then the same mutable set is returned to every caller.
         if (formIds == null) {
-            formIds = new TreeSet<String>();
+            Set<String> ids = new TreeSet<String>();
 
             // Gathers forms.properties from every class path entry. The TreeSet merges the ids,
             // sorts them and drops duplicates.
@@ -148,9 +148,10 @@ public final class TaxFormResources {
                 // E2".
                 String[] names = forms.split(",");
                 for (String n : Arrays.asList(names)) {
-                    formIds.add(n);
+                    ids.add(n);
                 }
             }
+            formIds = ids;
         }
         return formIds;
     } //getAvailableFormIds
