@@ -19,14 +19,14 @@ public final class FormatFactory {
 	private static final Locale defLocale = Locale.getDefault();
 
 	/**
-	 * A non-numeric precision or scale attribute surfaces as an AssertionError wrapping the
-	 * NumberFormatException, not as IllegalArgumentException.
+	 * A non-numeric precision or scale attribute surfaces as an IllegalArgumentException wrapping the
+	 * NumberFormatException.
 	 */
 	private static int toInt(String s) {
 		try {
 			return Integer.parseInt(s);
 		} catch (NumberFormatException e) {
-			throw new AssertionError(e);
+			throw new IllegalArgumentException(e);
 		}
 	}
 
