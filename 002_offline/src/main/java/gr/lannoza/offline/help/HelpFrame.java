@@ -297,6 +297,11 @@ public class HelpFrame extends JFrame implements FormChangeListener {
         if (pos >= 0 && r.equals(history[pos])) {
             return;
         }
+        if (pos == history.length - 1) {
+            System.arraycopy(history, 1, history, 0, history.length - 1);
+            history[pos] = null;
+            pos--;
+        }
         pos++;
         // Forward history survives only if the new entry matches the next one. With A B C at pos
         // 0, adding B keeps C; adding D leaves A D.
