@@ -472,10 +472,12 @@ public class HelpManager {
 						Document doc = null;
 						if (d != null) {
 							tp = getTreePathToItem(d);
+							if (tp == null) {
+								System.err.println(d + " is not in the help topics");
+								return;
+							}
 							HelpTreeNode node = (HelpTreeNode) tp.getLastPathComponent();
 							doc = node.spec.doc;
-							if (tp == null)
-								throw new AssertionError();
 						} else {
 							// currentDocument is kept up to date by the tree selection listener.
 							doc = currentDocument;
