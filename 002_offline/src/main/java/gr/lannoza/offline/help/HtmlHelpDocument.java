@@ -51,9 +51,19 @@ public class HtmlHelpDocument extends HTMLDocument {
 				}
 			}
 			super.handleStartTag(t, a, pos);
-			// anchorHref is cleared only by the next start tag, not by the closing tag of the
-			// link.
-			anchorHref = null;
+			// anchorHref is cleared by the closing tag of the link or by a new link that is not
+			// an offline external link.
+			if (t.equals(HTML.Tag.A)) {
+				anchorHref = null;
+			}
+		}
+
+		@Override
+		public void handleEndTag(HTML.Tag t, int pos) {
+			if (t.equals(HTML.Tag.A)) {
+				anchorHref = null;
+			}
+			super.handleEndTag(t, pos);
 		}
 
 		@Override
