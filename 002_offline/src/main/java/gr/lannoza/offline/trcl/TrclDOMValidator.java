@@ -65,8 +65,12 @@ public class TrclDOMValidator implements FormValidator {
        }
       };
       eval.addValidationListener(tvl);
-      eval.validate();
-      eval.removeValidationListener(tvl);
+      try {
+        eval.validate();
+      }
+      finally {
+        eval.removeValidationListener(tvl);
+      }
       return sts && results.isEmpty();
     }
     catch(Throwable x) {
@@ -98,7 +102,6 @@ public class TrclDOMValidator implements FormValidator {
       this.model = form.getModel();
       this.doc = doc;
       this.xpath = getXPath();
-      this.xpath.reset();
     }
 
     private XPath getXPath() {
@@ -258,7 +261,7 @@ public class TrclDOMValidator implements FormValidator {
         String expr = elementToXpathExpr(array);
         NodeList children = (NodeList)xpath.evaluate(expr, doc, XPathConstants.NODESET);
 
-        Element pmin = array.prop("minOccurs");
+        Element pmin = array.prop("minoccurs");
         Element pmax = array.prop("extent");
 
         int min = 1;
