@@ -85,10 +85,13 @@ public class TrclValidator implements FormValidator {
 				}
 			};
 			eval.addValidationListener(tvl);
-			eval.validate();
-			// The listener is detached after the run so that a later call to validate() does not
-			// leave two listeners reporting the same failures.
-			eval.removeValidationListener(tvl);
+			try {
+				eval.validate();
+			} finally {
+				// The listener is detached after the run so that a later call to validate() does not
+				// leave two listeners reporting the same failures.
+				eval.removeValidationListener(tvl);
+			}
 			
 			ElementValidator sv = new ElementValidator(form);
 			ElementValidator.Status sts = sv.validateDefinition(model.getFormElement());
@@ -159,10 +162,11 @@ public class TrclValidator implements FormValidator {
 				empty &= r.isEmpty;
 				exceptions.addAll(r.exceptions);
 			}
-			// An empty optional record drops every message from its children. Only the messages
-			// are dropped: isValid still carries whatever the children returned.
+			// An empty optional record drops every message from its children and counts as
+			// valid.
 			if(empty && record.isOptional()){
 				exceptions.clear();
+				sts = true;
 			}else if(empty && ! record.isOptional() && ! record.isFormRecord()){
 				// The form itself has no identifier; its required children report themselves.
 				ElementIdentifier eid = form.getModel().getIdentifierFactory().getElementIdentifier(record.toFullName());
@@ -222,6 +226,7 @@ public class TrclValidator implements FormValidator {
 			// per array.
 			if(empty && array.isOptional()){
 				exceptions.clear();
+				valid = true;
 			}else if(empty && ! array.isOptional()){
 				exceptions.add(new TrclValidationException(form, "val.err.reqrows", Collections.singletonList(array.toFullName()), nice));
 				valid = false;
@@ -316,7 +321,6 @@ public class TrclValidator implements FormValidator {
 			this.model = form.getModel();
 			this.doc = doc;
 			xpath = getXPath();
-			xpath.reset();
 		}
 
 		private XPath getXPath() {
@@ -474,7 +478,7 @@ public class TrclValidator implements FormValidator {
 			String expr = elementToXpathExpr(array);
 			NodeList children = (NodeList) xpath.evaluate(expr, doc, XPathConstants.NODESET);
 
-			Element pmin = array.prop("minOccurs");
+			Element pmin = array.prop("minoccurs");
 			Element pmax = array.prop("extent");
 			int min = 1;
 			if (pmin != null) {
