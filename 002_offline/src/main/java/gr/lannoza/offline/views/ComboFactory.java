@@ -70,13 +70,14 @@ public class ComboFactory {
         @Override
         protected void setValue(Object value) {
             // Matched against each option's value, so option values must not be null. If no option
-            // matches, the text is not set.
+            // matches, the text is cleared.
             for (GridModel.Option o : opts) {
                 if (o.value.equals(value)) {
                     setText(o.text);
                     return;
                 }
             }
+            setText("");
         }
 
         @Override
