@@ -104,7 +104,7 @@ class GridCellEditor extends DefaultCellEditor implements TableCellEditor, KeyLi
 			} else if( jtf instanceof JFormattedTextField ) {
 				JFormattedTextField ftf = (JFormattedTextField) jtf;
 				if( !ftf.isEditValid() ) {
-					return true;
+					return false;
 				} else try {
 					ftf.commitEdit();
 				} catch( ParseException exc ) {
