@@ -128,7 +128,7 @@ public class GridFooter extends AbstractGridTable implements ComponentListener {
 	public void traverseSelectionBackward(int r, int c) {
 		GridModel.ColumnModel[] columns = gfmodel.columns;
 		c = (c + columns.length - 1) % columns.length;
-		if (c == columns.length) {
+		if (c == columns.length - 1) {
 			transferFocusBackward();
 			return;
 		}
