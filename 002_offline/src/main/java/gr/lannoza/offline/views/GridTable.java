@@ -699,8 +699,8 @@ public class GridTable extends AbstractGridTable {
 		}
 
 		/**
-		 * With several tabs this is the sum of all tabs' row lengths plus one. Tabs of 3 and 4
-		 * rows give 8.
+		 * With several tabs this is the sum of all tabs' row lengths plus one, at most maxrows.
+		 * Tabs of 3 and 4 rows give 8.
 		 */
 		public int getCurRowCount() {
 
@@ -719,7 +719,7 @@ public class GridTable extends AbstractGridTable {
 					Element rows = rootElement.item(j).field("rows");
 					tlen += rows.prop("length").asNumeric().intValue();
 				}
-				return tlen + 1;
+				return Math.min(tlen + 1, maxrows);
 			}
 		}
 	}
