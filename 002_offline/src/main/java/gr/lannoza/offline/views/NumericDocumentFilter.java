@@ -56,9 +56,9 @@ class NumericDocumentFilter extends DocumentFilter {
         public boolean match() {
             idx = 0;
             if (empty()) {
-                // An empty candidate is rejected, and so is any edit with characters outside the
-                // allowed set, because formCandidate returns "" for it.
-                return false;
+                // An empty candidate is accepted so the field can be cleared; edits with characters
+                // outside the allowed set are rejected in replace, because formCandidate returns null.
+                return true;
             }
             if (minus == candidate.charAt(idx)) {
                 ++idx;
@@ -149,7 +149,7 @@ class NumericDocumentFilter extends DocumentFilter {
      * @param off starting index
      * @param length length deleted ( <code>0</code> if nothing deleted )
      * @param ntext text to be inserted
-     * @return the resulting text, or an empty string if <code>ntext</code> has invalid characters
+     * @return the resulting text, or <code>null</code> if <code>ntext</code> has invalid characters
      */
     private String formCandidate(String otext, int off, int length, String ntext) {
         // The minus sign is accepted anywhere in the inserted text here; StemMatcher then allows
@@ -161,7 +161,7 @@ class NumericDocumentFilter extends DocumentFilter {
             sb.append(otext.substring(off + length, otext.length()));
             return sb.toString();
         }
-        return "";
+        return null;
     }
 
     @Override
@@ -176,7 +176,7 @@ class NumericDocumentFilter extends DocumentFilter {
 
         String candidate = formCandidate(ftext, offset, length, text);
         // A rejected edit is silently dropped and the document stays unchanged.
-        if (!new StemMatcher(candidate).match()) {
+        if (candidate == null || !new StemMatcher(candidate).match()) {
             return;
         }
         super.replace(fb, offset, length, text, attrs);
