@@ -89,7 +89,7 @@ class TaxFormView extends FormView {
                 // scrollRectToVisible takes a rectangle in the pane's coordinate space, so the
                 // location is converted before padding.
                 Rectangle r = c.getBounds();
-                Point p = SwingUtilities.convertPoint(c, c.getLocation(), pp);
+                Point p = SwingUtilities.convertPoint(c.getParent(), c.getLocation(), pp);
                 r.setLocation(p);
                 // The target grows by 50 pixels on every side so neighbouring labels scroll into
                 // view too. For example, an 80x20 field at (200,300) yields a 180x120 rectangle at
@@ -612,7 +612,7 @@ class TaxFormView extends FormView {
             align = value.toString();
         }
 
-        combo.setRenderer(ComboFactory.newComboBoxRenderer(Color.WHITE, align, combo));
+        combo.setRenderer(ComboFactory.newComboBoxRenderer(background, align, combo));
     }
 
     /**
@@ -698,6 +698,10 @@ class TaxFormView extends FormView {
             }
             if(comp instanceof JCheckBox) ((JCheckBox)comp).setEnabled(false);
             if(comp instanceof JRadioButton) ((JRadioButton)comp).setEnabled(false);
+            if(comp instanceof JScrollPane) {
+                Component v = ((JScrollPane)comp).getViewport().getView();
+                if(v instanceof JTextArea) ((JTextArea)v).setEditable(false);
+            }
         }
     }
 
@@ -816,9 +820,9 @@ class TaxFormView extends FormView {
                 throw new AssertionError(view + " is unsupported view component");
             }
             JTextArea textArea = (JTextArea)view;
-            // The text area always starts empty and is handled here directly. It bypasses the
+            // The text area starts with the element's value and is handled here directly. It bypasses the
             // generic initComponent, setStyle and ErrorManager binding used for the other tags.
-            initComponent(textArea, "");
+            initComponent(textArea, defVal);
         }
         // Read-only is applied after initialisation, so listeners are already bound but the user
         // cannot edit.
