@@ -333,6 +333,8 @@ public class TaxHtmlDocument extends HTMLDocument {
       // Pops the ignore flag pushed by handleStartTag, so every start tag needs a matching end or
       // the depth drifts.
       stack[stackp--] = false;
+      if (t == HTML.Tag.A)
+        anchorHref = null;
       super.handleEndTag(t, pos);
     }
     
