@@ -235,6 +235,13 @@ class F1FormTest {
     }
 
     @Test
+    void theAfmOfTableBAloneAsksForF061() throws Exception {
+        set("f061", null);
+        set("BlockB.Bl1c2", "090000045");
+        assertTrue(errors().toString().contains(TrclValidationHelper.getValidationMessage(form, "k130")), errors().toString());
+    }
+
+    @Test
     void aFormWithNoValueIsCheckedWithoutAFatalError() {
         // The form record itself is required but has no identifier: only its fields report.
         assertTimeoutPreemptively(Duration.ofSeconds(20), () -> SwingUtilities.invokeAndWait(() -> {

@@ -5014,10 +5014,10 @@ public final class vatF1Ver2012Document extends TrclEvaluator {
     }
 
     private void __validate101(Object[] locals) {
-        // The premise of this rule uses only the stored length tests, locals[225] from
-        // __validate98 and locals[227] from __validate100. It does not re-read the blockb fields,
-        // so it depends on both of those methods having already run.
-        Object t626 = or(_t(locals[225]), _t(locals[225]));
+        // The premise of this rule uses the stored length tests, locals[225] from __validate98 and
+        // locals[227] from __validate100, and measures the bl1c2 Element that __validate99 stored
+        // in locals[226], so it depends on all three of those methods having already run.
+        Object t626 = or(_t(locals[225]), _t(gt(_n(strlen(_s(((Element) locals[226]).getValue()))), locals[2])));
         Object t627 = or(_t(t626), _t(locals[227]));
         Object t628 = is(((Element) locals[222]).getValue());
         Object t629 = and(_t(t628), _t(locals[223]));
