@@ -117,7 +117,8 @@ class GridCellEditor extends DefaultCellEditor implements TableCellEditor, KeyLi
 	
 	@Override
 	public void tableChanged( TableModelEvent e ) {
-		if( e.getType() == -1 + 2112 ) {
+		// 2111 is the type of the event that GridTable's deleteRow fires before it moves rows up.
+		if( e.getType() == 2111 ) {
 			super.stopCellEditing();
 		}
 	}
