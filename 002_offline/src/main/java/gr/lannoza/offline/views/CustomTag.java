@@ -15,7 +15,7 @@ public final class CustomTag extends HTML.Tag {
      * Must be declared before the constants. Static fields initialise in textual order, so placed
      * below them the constructor would put into a null map.
      */
-    static final Map<String,CustomTag> tugs = new HashMap<String,CustomTag>();
+    static final Map<String,CustomTag> tags = new HashMap<String,CustomTag>();
 
     /**
      * The grid tag.
@@ -51,7 +51,7 @@ public final class CustomTag extends HTML.Tag {
     private CustomTag(String id) {
 	super(id);
 	// Each constant registers itself by name. A repeated name would replace the earlier entry.
-	tugs.put(id, this);
+	tags.put(id, this);
     }
 
 }

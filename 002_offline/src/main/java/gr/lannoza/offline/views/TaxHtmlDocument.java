@@ -347,12 +347,12 @@ public class TaxHtmlDocument extends HTMLDocument {
       // attribute marks a closing one. Redispatching routes them through the flag stack and the
       // registered GridAction.
       String id = Strings.lower(t.toString());
-      if (CustomTag.tugs.containsKey(id)) {
+      if (CustomTag.tags.containsKey(id)) {
         Object value = a.getAttribute(HTML.Attribute.ENDTAG);
         if (value != null)
-          this.handleEndTag(CustomTag.tugs.get(id), pos);
+          this.handleEndTag(CustomTag.tags.get(id), pos);
         else
-          this.handleStartTag(CustomTag.tugs.get(id), a, pos);
+          this.handleStartTag(CustomTag.tags.get(id), a, pos);
       } else
         super.handleSimpleTag(t, a, pos);
     }
