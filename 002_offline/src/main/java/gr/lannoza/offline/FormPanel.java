@@ -61,7 +61,7 @@ public class FormPanel extends JPanel {
                         && jTabbedPane1.getTabCount() > 0) {
                     // Ctrl+Right adds 1. Ctrl+Left adds tabCount-1, which modulo the count steps
                     // back one without going negative, e.g. 5 tabs at index 0 gives (0+4)%5 = 4.
-                    int parity = k == KeyEvent.VK_RIGHT ? 1 : jTabbedPane1.getTabCount() - 1;
+                    int step = k == KeyEvent.VK_RIGHT ? 1 : jTabbedPane1.getTabCount() - 1;
                     Component focusOwner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
                     if (focusOwner instanceof JComponent) {
                         JComponent jc = (JComponent) focusOwner;
@@ -74,7 +74,7 @@ public class FormPanel extends JPanel {
                     if (isValid) {
                         KeyboardFocusManager.getCurrentKeyboardFocusManager().clearGlobalFocusOwner();
                         int selectedIndex = jTabbedPane1.getSelectedIndex();
-                        selectedIndex = (selectedIndex + parity) % jTabbedPane1.getTabCount();
+                        selectedIndex = (selectedIndex + step) % jTabbedPane1.getTabCount();
                         jTabbedPane1.setSelectedIndex(selectedIndex);
                         // Consumed and returned true so no other dispatcher or component also
                         // handles the keystroke.
