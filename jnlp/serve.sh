@@ -12,7 +12,7 @@ trap 'kill ${server:-} 2>/dev/null; rm -rf "$tmp"' EXIT
 
 mvn -B -q -DskipTests package
 mkdir "$www"
-cp 003_vat/target/lannoza-vat-3.4.jar 003_vat/target/lib/*.jar jnlp/index.html "$www"
+cp vat/target/lannoza-vat-3.4.jar vat/target/lib/*.jar jnlp/index.html "$www"
 keytool -genkeypair -keystore "$tmp/key.p12" -storepass lannoza -alias lannoza \
     -keyalg RSA -dname CN=LANNOZA -validity 1 2>/dev/null
 for jar in "$www"/*.jar; do
