@@ -5,8 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import gr.lannoza.calc.runtime.Element;
+import gr.lannoza.calc.runtime.ElementFactory;
+import gr.lannoza.calc.runtime.Function;
 import gr.lannoza.offline.forms.Form;
 import gr.lannoza.offline.trcl.TrclValidationHelper;
+import gr.lannoza.offline.vat.vatF4F5OfflineFunctions;
 import gr.lannoza.offline.views.GridTable;
 
 import java.awt.Component;
@@ -16,6 +20,7 @@ import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -217,5 +222,17 @@ class F4F5FormTest {
         assertEquals(FR, value(form, "grids[0].rows[0].bc4"));
         assertNull(value(form, "grids[0].rows[1].bc4"));
         assertEquals(2, grid.getRowCount());
+    }
+
+    @Test
+    void comparingPeriodDatesWithoutADeltaTakesThreeMonths() throws Exception {
+        Function compare = new vatF4F5OfflineFunctions(null, null, null, null).getFunction("compareperiodates");
+        Element start = ElementFactory.newDateDatum("start", ElementFactory.newElementList());
+        Element end = ElementFactory.newDateDatum("end", ElementFactory.newElementList());
+        start.setValue(new GregorianCalendar(2009, 0, 5).getTime());
+        end.setValue(new GregorianCalendar(2009, 2, 20).getTime());
+        assertEquals(BigDecimal.ONE, compare.exec(null, start, end));
+        end.setValue(new GregorianCalendar(2009, 3, 1).getTime());
+        assertEquals(new BigDecimal(-1), compare.exec(null, start, end));
     }
 }

@@ -2,12 +2,14 @@ package gr.lannoza.offline;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gr.lannoza.calc.runtime.Element;
 import gr.lannoza.offline.forms.ElementIdentifier;
 import gr.lannoza.offline.forms.Form;
 import gr.lannoza.offline.forms.FormModel;
+import gr.lannoza.offline.trcl.TrclForm;
 import gr.lannoza.offline.views.GridTable;
 
 import java.awt.Component;
@@ -15,12 +17,17 @@ import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InvalidClassException;
+import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -96,6 +103,15 @@ class FileJobsTest {
         GridTable grid = call(() -> find(current(), GridTable.class));
         assertEquals(Arrays.asList(null, "12345678911"), call(() -> Arrays.asList(grid.getValueAt(1, grid.getColumnByName("Bc4")),
                 grid.getValueAt(2, grid.getColumnByName("Bc4")))));
+    }
+
+    @Test
+    void openReadsOnlyTheClassesOfASavedForm() throws Exception {
+        ByteArrayOutputStream other = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(other)) {
+            out.writeObject(new HashMap<String, String>());
+        }
+        assertThrows(InvalidClassException.class, () -> TrclForm.deserializeForm(new ByteArrayInputStream(other.toByteArray()), null));
     }
 
     @Test

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Tree element holding property elements, a parent and an index, with a cached full name and hash.
+ * Tree element holding property elements, a parent and an index, with a cached full name.
  * It is serialized only through the form returned by getSerializer; direct deserialization is
  * refused.
  */
@@ -37,12 +37,6 @@ abstract class AbstractElement implements Element, Serializable {
     private transient String fullname;
 
     private transient ElementListener listener;
-
-    /**
-     * Zero means not yet computed, so a hash that is really 0 is recomputed on every call. The
-     * cache is never cleared, although the hash includes index.
-     */
-    private transient int hc = 0;
 
     private transient DataProxy _dataProxy;
 
@@ -96,17 +90,14 @@ abstract class AbstractElement implements Element, Serializable {
 
     /** {@inheritDoc} */
     public int hashCode() {
-        if (hc == 0) {
-            hc = _hashCode();
-        }
-        return hc;
+        // Computed on each call, as property values such as length and isValid change.
+        return _hashCode();
     }
 
     private int _hashCode() {
         int hash = 5;
         hash = 11 * hash + this.properties.hashCode();
         hash = 11 * hash + (this.id != null ? this.id.hashCode() : 0);
-        hash = 11 * hash + this.index;
         return hash;
     }
 

@@ -49,7 +49,6 @@ final class Array extends AbstractElement {
     private final Element[] array;
     private final Element proto;
     private final Element length;
-    private int hc = 0;
 
     private static final class Serializer extends AbstractElement.Serializer {
 
@@ -198,12 +197,8 @@ final class Array extends AbstractElement {
     @Override
     public int hashCode()
     {
-        // The hash is computed on first use and then reused. A computed value of 0 is recomputed
-        // on every call.
-        if (hc == 0) {
-            hc = _hashCode();
-        }
-        return hc;
+        // Computed on each call, since slots are created and values change after the first call.
+        return _hashCode();
     }
 
     private int _hashCode()

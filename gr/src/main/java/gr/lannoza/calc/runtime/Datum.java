@@ -611,7 +611,7 @@ abstract class Datum<X> extends AbstractElement {
                     // The "maxinclusive" and "maxexclusive" properties are mutually exclusive, and
                     // so are the two min forms. max equal to min is accepted.
                     if (tp == 30) { // a precision of 30 is treated as unlimited
-                        tp = -1;
+                        tp = Integer.MAX_VALUE;
                     }
                     prec = tp;
                 }

@@ -185,8 +185,10 @@ public class TrclDOMValidator implements FormValidator {
       // the rows carry their bounds in their rowIndex group, as TrclDOMBuilder reads them
       Element ri = array.item(0).prop("rowindex");
       if(ri != null) {
-        rowMin = ri.prop("mininclusive").asNumeric().intValue();
-        rowMax = ri.prop("maxinclusive").asNumeric().intValue();
+        Element b = ri.prop("mininclusive");
+        rowMin = b != null ? b.asNumeric().intValue() : ri.prop("minexclusive").asNumeric().intValue() + 1;
+        b = ri.prop("maxinclusive");
+        rowMax = b != null ? b.asNumeric().intValue() : ri.prop("maxexclusive").asNumeric().intValue() - 1;
       }
       if(attrs.containsKey("minIndex")) {
         String min = attrs.get("minIndex");

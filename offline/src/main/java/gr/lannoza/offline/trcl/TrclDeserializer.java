@@ -3,6 +3,7 @@ package gr.lannoza.offline.trcl;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InvalidObjectException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 
 /*package*/ class TrclDeserializer {
@@ -15,6 +16,9 @@ import java.io.ObjectInputStream;
     }
 
     ObjectInputStream oin = new ObjectInputStream(in);
+    // only the classes that a saved form holds are read
+    oin.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
+        "gr.lannoza.offline.trcl.TrclSerializable;gr.lannoza.calc.runtime.*;java.lang.*;java.math.*;java.util.ArrayList;java.util.Date;!*"));
     Object o = oin.readObject();
     if(o instanceof TrclSerializable) {
       return (TrclSerializable)o;

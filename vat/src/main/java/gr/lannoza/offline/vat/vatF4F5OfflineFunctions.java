@@ -40,11 +40,13 @@ public final class vatF4F5OfflineFunctions extends TrclOfflineFunctions {
     }
 
     /**
-     * Args are two date elements and an optional positive delta, default 3. Only delta 1 is
-     * implemented, and any other delta throws UnsupportedOperationException. With delta 1 the
+     * Args are two date elements and an optional positive delta, default 3. With delta 1 the
      * result is 1 when start is strictly before end, both fall in the same month and year, and
      * start is the first day or end is the last day of that month. For example, the 1st to the
-     * 10th, or the 12th to the 30th of a 30-day month, gives 1. Otherwise the result is -1.
+     * 10th, or the 12th to the 30th of a 30-day month, gives 1. With delta 3 it is 1 when start
+     * is strictly before end in the same year and end's month is less than three months after
+     * start's, as in the built-in two-argument form. Otherwise the result is -1. Any other delta
+     * throws UnsupportedOperationException.
      */
     private static class comparePeriodDates implements Function {
         public Class<?> returnClass() {
@@ -96,6 +98,9 @@ public final class vatF4F5OfflineFunctions extends TrclOfflineFunctions {
                             return BigDecimal.ONE;
                     }
                     return new BigDecimal(-1);
+                } else if (delta == 3) {
+                    int monthDiff = c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
+                    return new BigDecimal(c2.get(Calendar.YEAR) == c1.get(Calendar.YEAR) && monthDiff < 3 ? 1 : -1);
                 } else {
                     throw new UnsupportedOperationException();
                 }
