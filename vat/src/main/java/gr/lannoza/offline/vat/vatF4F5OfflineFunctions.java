@@ -1,5 +1,6 @@
 package gr.lannoza.offline.vat;
 
+import gr.lannoza.calc.runtime.BuiltinFunctions;
 import gr.lannoza.calc.runtime.Element;
 import gr.lannoza.calc.runtime.EvalException;
 import gr.lannoza.calc.runtime.Function;
@@ -45,8 +46,8 @@ public final class vatF4F5OfflineFunctions extends TrclOfflineFunctions {
      * start is the first day or end is the last day of that month. For example, the 1st to the
      * 10th, or the 12th to the 30th of a 30-day month, gives 1. With delta 3 it is 1 when start
      * is strictly before end in the same year and end's month is less than three months after
-     * start's, as in the built-in two-argument form. Otherwise the result is -1. Any other delta
-     * throws UnsupportedOperationException.
+     * start's, as the built-in two-argument form decides. Otherwise the result is -1. Any other
+     * delta throws UnsupportedOperationException.
      */
     private static class comparePeriodDates implements Function {
         public Class<?> returnClass() {
@@ -99,8 +100,7 @@ public final class vatF4F5OfflineFunctions extends TrclOfflineFunctions {
                     }
                     return new BigDecimal(-1);
                 } else if (delta == 3) {
-                    int monthDiff = c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
-                    return new BigDecimal(c2.get(Calendar.YEAR) == c1.get(Calendar.YEAR) && monthDiff < 3 ? 1 : -1);
+                    return BuiltinFunctions.getInstance().getFunction("compareperiodates").exec(eval, r1, r2);
                 } else {
                     throw new UnsupportedOperationException();
                 }
